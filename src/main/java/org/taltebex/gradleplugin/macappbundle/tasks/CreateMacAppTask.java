@@ -4,9 +4,9 @@ import org.taltebex.gradleplugin.macappbundle.MacAppBundlePluginExtension;
 import org.gradle.api.DefaultTask;
 import org.gradle.api.tasks.TaskAction;
 
-public class CreateMacDmgTask extends DefaultTask {
+public class CreateMacAppTask extends DefaultTask {
 
-	public CreateMacDmgTask() {
+	public CreateMacAppTask() {
 		setGroup("macappbundle");
 		setDescription("Creates the mac .app");
 	}

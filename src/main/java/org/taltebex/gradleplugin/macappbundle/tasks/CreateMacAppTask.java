@@ -1,5 +1,6 @@
 package org.taltebex.gradleplugin.macappbundle.tasks;
 
+import org.taltebex.gradleplugin.macappbundle.MacAppBundlePlugin;
 import org.taltebex.gradleplugin.macappbundle.MacAppBundlePluginExtension;
 import org.gradle.api.DefaultTask;
 import org.gradle.api.tasks.TaskAction;
@@ -7,7 +8,7 @@ import org.gradle.api.tasks.TaskAction;
 public class CreateMacAppTask extends DefaultTask {
 
 	public CreateMacAppTask() {
-		setGroup("macappbundle");
+		setGroup(MacAppBundlePlugin.MACAPPBUNDLE);
 		setDescription("Creates the mac .app");
 	}
 
